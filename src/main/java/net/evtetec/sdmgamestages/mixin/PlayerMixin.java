@@ -18,14 +18,14 @@ public class PlayerMixin implements IDataSaver {
      */
     private class_2487 persistentData;
 
-    @Inject(method = "addAdditionalSaveData", at = @At(value = "HEAD"))
+    @Inject(method = "method_5652", at = @At(value = "HEAD"))
     public void sdm$addAdditionalSaveData(class_2487 compoundTag, CallbackInfo ci){
         // A player whose data was never accessed writes no "sdm.data" entry.
         if(persistentData != null)
             compoundTag.method_10566("sdm.data", persistentData);
     }
 
-    @Inject(method = "readAdditionalSaveData", at = @At(value = "HEAD"))
+    @Inject(method = "method_5749", at = @At(value = "HEAD"))
     public void sdm$readAdditionalSaveData(class_2487 compoundTag, CallbackInfo ci){
         // Without "sdm.data" in the tag, data already held is kept rather than reset.
         if(compoundTag.method_10545("sdm.data")){
