@@ -60,7 +60,7 @@ public class SDMGameStages implements ModInitializer {
 	}
 
 	/**
-	 * Adding a stage the player already holds stores a second copy, and the command still reports
+	 * Adding a stage the player already holds stores nothing new, and the command still reports
 	 * success.
 	 */
 	private int executeAddCommand(CommandContext<class_2168> context) throws CommandSyntaxException {

@@ -50,8 +50,8 @@ class GameStagesTest {
 	}
 
 	@Test
-	void removesAStage() throws Exception {
-		run("sdmgamestages add Steve mining");
+	void removesAStageAddedTwice() throws Exception {
+		run("sdmgamestages add Steve mining", "sdmgamestages add Steve mining");
 		assertEquals(List.of("Stage 'mining' have been deleted!"), run("sdmgamestages remove Steve mining"));
 		assertFalse(GameStageHelper.hasStage("mining", server.player("Steve")));
 	}

@@ -41,10 +41,11 @@ public class StageData implements SDMNBTSerialize<class_2487> {
     }
 
     /**
-     * There is no duplicate check, so adding "a" twice gives ["a", "a"].
+     * A stage already held is not stored again.
      */
     public void addStage(String stage){
-        UNLOCK_STAGES.add(stage);
+        if(!hasStage(stage))
+            UNLOCK_STAGES.add(stage);
     }
 
     public boolean hasStage(String stage){
@@ -56,10 +57,6 @@ public class StageData implements SDMNBTSerialize<class_2487> {
         return false;
     }
 
-    /**
-     * Removes only the first match. Removing "a" from ["a", "a"] leaves ["a"], so hasStage stays
-     * true.
-     */
     public void removeStage(String stage){
         int index = -1;
         for(int i = 0; i < UNLOCK_STAGES.size(); i++){
