@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Entity (intermediary class_1297): save (method_5647) and load
 // (method_5651) go through addAdditionalSaveData (method_5652) and readAdditionalSaveData (method_5749).
+// LivingEntity, Player and ServerPlayer each declare both again, as each one's mixin injects there.
 package net.minecraft;
 
 public abstract class class_1297 {
