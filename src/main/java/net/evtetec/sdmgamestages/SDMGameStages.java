@@ -2,7 +2,6 @@ package net.evtetec.sdmgamestages;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -45,15 +44,15 @@ public class SDMGameStages implements ModInitializer {
 	 */
 	private void registerCommands(CommandDispatcher<class_2168> dispatcher, class_7157 commandBuildContext, class_2170.class_5364 commandSelection){
 		dispatcher.register(
-				(LiteralArgumentBuilder) ((LiteralArgumentBuilder) ((LiteralArgumentBuilder) class_2170.method_9247("sdmgamestages")
-						.then(((LiteralArgumentBuilder)class_2170.method_9247("add").requires((source) -> source.method_9259(2)))
+				class_2170.method_9247("sdmgamestages")
+						.then(class_2170.method_9247("add").requires((source) -> source.method_9259(2))
 								.then(class_2170.method_9244("player", class_2186.method_9305())
-										.then(class_2170.method_9244("stage", StringArgumentType.string()).executes(this::executeAddCommand)))))
+										.then(class_2170.method_9244("stage", StringArgumentType.string()).executes(this::executeAddCommand))))
 
-						.then(((LiteralArgumentBuilder)class_2170.method_9247("remove").requires((source) -> source.method_9259(2)))
+						.then(class_2170.method_9247("remove").requires((source) -> source.method_9259(2))
 								.then(class_2170.method_9244("player", class_2186.method_9305())
-										.then(class_2170.method_9244("stage", StringArgumentType.string()).executes(this::executeRemoveCommand)))))
-						.then(((LiteralArgumentBuilder)class_2170.method_9247("clear").requires((source) -> source.method_9259(2)))
+										.then(class_2170.method_9244("stage", StringArgumentType.string()).executes(this::executeRemoveCommand))))
+						.then(class_2170.method_9247("clear").requires((source) -> source.method_9259(2))
 								.then(class_2170.method_9244("player", class_2186.method_9305())
 										.executes(this::executeClearCommand)))
 		);
