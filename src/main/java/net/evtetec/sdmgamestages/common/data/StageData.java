@@ -60,8 +60,7 @@ public class StageData implements SDMNBTSerialize<class_2487> {
     public void removeStage(String stage){
         int index = -1;
         for(int i = 0; i < UNLOCK_STAGES.size(); i++){
-            String all = UNLOCK_STAGES.get(i);
-            if(all.equals(stage)){
+            if(UNLOCK_STAGES.get(i).equals(stage)){
                 index = i;
                 break;
             }
